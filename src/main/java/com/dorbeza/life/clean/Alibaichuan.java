@@ -320,7 +320,9 @@ public class Alibaichuan extends UZModule {
     			if (result != null && mJsCallback != null){
     				try {
     					JSONObject userInfo = new JSONObject(result);
-    					userSession = userInfo;
+    					// Only a successful login's user info is kept for getUserInfo.
+    					if ("success".equals(type))
+    						userSession = userInfo;
     					execCallBack(type,userInfo);
 					} catch (JSONException e) {
 						e.printStackTrace();
