@@ -104,7 +104,11 @@ public class Alibaichuan extends UZModule {
 				execCallBack("error", AliErrorCode._PARA_EMPTY);
 				return;
 			}
-			showTaokeItemDetail(itemid,mmpid);
+			try {
+				showTaokeItemDetail(itemid,mmpid);
+			} catch (NumberFormatException e) {
+				execCallBack("error", alicode.setFailureCode(90001, "itemid is not a number"));
+			}
 			
 		}
 	}
@@ -161,7 +165,7 @@ public class Alibaichuan extends UZModule {
         TaokeParams taokeParams = new TaokeParams();
         taokeParams.pid = mmpid;
 		// itemid must be a decimal number: Long.valueOf throws NumberFormatException otherwise,
-		// and nothing here catches it.
+		// which jsmethod_showTaokeItemById answers as a parameter error.
 		AlibabaSDK.getService(ItemService.class).showTaokeItemDetailByItemId((Activity)context, new TradeProcessCallback() {
 
 			@Override

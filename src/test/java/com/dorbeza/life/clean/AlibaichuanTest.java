@@ -84,9 +84,10 @@ public class AlibaichuanTest {
 	}
 
 	@Test
-	public void itemPagesNeedEveryId() throws Exception {
+	public void itemPagesNeedEveryIdAndADecimalItemId() throws Exception {
 		assertEquals(PARA_EMPTY, call("showTaokeItemById", "{itemid:'',mmpid:'mm_1'}", null));
 		assertEquals(PARA_EMPTY, call("showTaokeItemById", "{itemid:'1'}", null));
+		assertEquals("[error {\"code\":90001,\"message\":\"itemid is not a number\"}]", call("showTaokeItemById", "{itemid:'52403581098x',mmpid:'mm_1'}", null));
 		assertEquals(PARA_EMPTY, call("showTaokeItemByOpenId", "{openid:'',mmpid:'mm_1'}", null));
 		assertEquals(PARA_EMPTY, call("showTaokeItemByOpenId", "{openid:'AAGMLk9F'}", null));
 	}
