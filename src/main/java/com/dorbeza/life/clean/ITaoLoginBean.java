@@ -13,8 +13,7 @@ public class ITaoLoginBean implements ITaoLoginAdaptor{
 	public static String getAndroidId(Context context)
 	{
 		// Static helper that reads ANDROID_ID through the given context's content resolver.
-		String android_id=Settings.Secure.getString(context.getContentResolver(),Settings.Secure.ANDROID_ID);
-		return android_id;
+		return Settings.Secure.getString(context.getContentResolver(),Settings.Secure.ANDROID_ID);
 	}
 	@Override
 	public String getTaobaoNick() {
